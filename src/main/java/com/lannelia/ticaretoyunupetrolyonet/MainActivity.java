@@ -64,6 +64,13 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A new player (no "sifirla" yet) names the company first; MerhabaActivity resets the game.
+        PREFERENCES = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        if (PREFERENCES.getInt("sifirla", 0) != 1) {
+            startActivity(new Intent(getApplicationContext(), MerhabaActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_main);
 
 
@@ -278,7 +285,7 @@ public class MainActivity extends AppCompatActivity {
                                     piyasafiyattimestamp = System.currentTimeMillis() / 1000L + 30L;
                                     PREFERENCES = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                     SharedPreferences.Editor editor = PREFERENCES.edit();
-                                    editor.putString("urunfiyattimestamp", String.valueOf(piyasafiyattimestamp));
+                                    editor.putString("piyasafiyattimestamp", String.valueOf(piyasafiyattimestamp));
                                     editor.putString("petrol_fiyat", String.valueOf(petrol_fiyat));
                                     editor.putString("dizel_fiyat", String.valueOf(dizel_fiyat));
                                     editor.putString("benzin_fiyat", String.valueOf(benzin_fiyat));
@@ -451,41 +458,42 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The thresholds are cumulative totals: 500, +750 = 1,250, +1,250 = 2,500, +3,000 = 5,500,
-     * +3,500 = 9,000, +4,250 = 13,250, +6,000 = 19,250. Each later check overwrites the earlier
-     * ones, so they must stay in ascending order. For example, seviye 1,300 shows "3 | 50/1.250"
-     * with seviyene = 3. A negative seviye leaves both the text and seviyene unchanged.
+     * The thresholds are cumulative totals: 1,000, +1,500 = 2,500, +2,500 = 5,000, +6,000 =
+     * 11,000, +7,000 = 18,000, +8,500 = 26,500, +12,000 = 38,500, the same bands as
+     * ArabaGalerisiActivity.SeviyeHesapla. Each later check overwrites the earlier ones, so they
+     * must stay in ascending order. For example, seviye 3,000 shows "3 | 500/2.500" with
+     * seviyene = 3. A negative seviye leaves both the text and seviyene unchanged.
      */
     public void SeviyeHesapla (){
         if (seviye >= 0) {
-            seviyetext.setText("1 | " + formatter_miktar.format(seviye) + "/500" );
+            seviyetext.setText("1 | " + formatter_miktar.format(seviye) + "/1.000" );
             seviyene=1;
         }
-        if (seviye >= 500) {
-            seviyetext.setText("2 | " + formatter_miktar.format(seviye-500) + "/750" );
+        if (seviye >= 1000) {
+            seviyetext.setText("2 | " + formatter_miktar.format(seviye-1000) + "/1.500" );
             seviyene=2;
         }
-        if (seviye >= 1250) {
-            seviyetext.setText("3 | " + formatter_miktar.format(seviye-1250) + "/1.250");
+        if (seviye >= 2500) {
+            seviyetext.setText("3 | " + formatter_miktar.format(seviye-2500) + "/2.500");
             seviyene=3;
         }
-        if (seviye >= 2500) {
-            seviyetext.setText("4 | " + formatter_miktar.format(seviye-2500) + "/3.000" );
+        if (seviye >= 5000) {
+            seviyetext.setText("4 | " + formatter_miktar.format(seviye-5000) + "/6.000" );
             seviyene=4;
         }
-        if (seviye >= 5500) {
-            seviyetext.setText("5 | " + formatter_miktar.format(seviye-5500) + "/3.500" );
+        if (seviye >= 11000) {
+            seviyetext.setText("5 | " + formatter_miktar.format(seviye-11000) + "/7.000" );
             seviyene=5;
         }
-        if (seviye >= 9000) {
-            seviyetext.setText("6 | " + formatter_miktar.format(seviye-9000) + "/4.250" );
+        if (seviye >= 18000) {
+            seviyetext.setText("6 | " + formatter_miktar.format(seviye-18000) + "/8.500" );
             seviyene=6;
         }
-        if (seviye >= 13250) {
-            seviyetext.setText("7 | " + formatter_miktar.format(seviye-13250) + "/6.000" );
+        if (seviye >= 26500) {
+            seviyetext.setText("7 | " + formatter_miktar.format(seviye-26500) + "/12.000" );
             seviyene=7;
         }
-        if (seviye >= 19250) {
+        if (seviye >= 38500) {
             seviyetext.setText("Holding Sahibi");
             seviyene=8;
         }
