@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Process;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowProcess;
@@ -143,10 +142,10 @@ public class MainActivityTest extends OyunTesti {
         assertTrue(MainActivity.dizel_fiyat > 8 && MainActivity.dizel_fiyat <= 9);
         assertTrue(MainActivity.benzin_fiyat >= 3.5 && MainActivity.benzin_fiyat < 4.5);
         assertTrue(MainActivity.altin_fiyat > 690 && MainActivity.altin_fiyat <= 700);
-        assertEquals(R.drawable.ic_up_arrow, ok(piyasa, R.id.petrol_durum));
-        assertEquals(R.drawable.ic_down_arrow, ok(piyasa, R.id.dizel_durum));
-        assertEquals(R.drawable.ic_up_arrow, ok(piyasa, R.id.benzin_durum));
-        assertEquals(R.drawable.ic_down_arrow, ok(piyasa, R.id.altin_durum));
+        assertEquals(R.drawable.ic_up_arrow, simge(piyasa, R.id.petrol_durum));
+        assertEquals(R.drawable.ic_down_arrow, simge(piyasa, R.id.dizel_durum));
+        assertEquals(R.drawable.ic_up_arrow, simge(piyasa, R.id.benzin_durum));
+        assertEquals(R.drawable.ic_down_arrow, simge(piyasa, R.id.altin_durum));
         assertEquals(String.format("%,.2f TL", MainActivity.dizel_fiyat), metin(piyasa, R.id.dizelfiyat_text));
 
         // A restart within 30 s reads every value back and leaves the prices as saved.
@@ -170,9 +169,5 @@ public class MainActivityTest extends OyunTesti {
         assertEquals(1, MainActivity.piyasa_petrol_durum, 0);
         assertTrue(MainActivity.petrol_fiyat > 0.3 && MainActivity.petrol_fiyat <= 0.5);
         assertEquals("2.0", ayarlar().getString("piyasa_say", null));
-    }
-
-    static int ok(Activity ekran, int simge) {
-        return shadowOf(((ImageView) ekran.findViewById(simge)).getDrawable()).getCreatedFromResId();
     }
 }

@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.function.Supplier;
@@ -90,6 +91,19 @@ public abstract class OyunTesti {
 
     static String metin(Activity ekran, int yazi) {
         return ((TextView) ekran.findViewById(yazi)).getText().toString();
+    }
+
+    /** The drawable resources that an image and a background were made from, and a text's colour. */
+    static int simge(Activity ekran, int resim) {
+        return shadowOf(((ImageView) ekran.findViewById(resim)).getDrawable()).getCreatedFromResId();
+    }
+
+    static int zemin(Activity ekran, int buton) {
+        return shadowOf(ekran.findViewById(buton).getBackground()).getCreatedFromResId();
+    }
+
+    static int renk(Activity ekran, int yazi) {
+        return ((TextView) ekran.findViewById(yazi)).getCurrentTextColor();
     }
 
     static String toast() {

@@ -1,22 +1,10 @@
 package com.lannelia.ticaretoyunupetrolyonet;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.widget.TextView;
 
 import org.junit.Test;
 
 public class SondajActivityTest extends OyunTesti {
-
-    static int zemin(Activity ekran, int buton) {
-        return shadowOf(ekran.findViewById(buton).getBackground()).getCreatedFromResId();
-    }
-
-    static int renk(Activity ekran, int yazi) {
-        return ((TextView) ekran.findViewById(yazi)).getCurrentTextColor();
-    }
 
     @Test
     public void sondajUretimiParaVeOyunParasiylaArtirir() throws Exception {

@@ -1,7 +1,5 @@
 package com.lannelia.ticaretoyunupetrolyonet;
 
-import static com.lannelia.ticaretoyunupetrolyonet.SondajActivityTest.renk;
-import static com.lannelia.ticaretoyunupetrolyonet.SondajActivityTest.zemin;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
