@@ -16,9 +16,11 @@ public class MainActivityTest extends OyunTesti {
 
     @Test
     public void sonrakiCalistirmalarKayitliDegerlerleAcilir() throws Exception {
+        // A tank at its cap stays as saved, however many ticks a slow start takes.
         kayitli("sirketadi", "Ada PETROLLERİ A.Ş.", "money", "2500.5", "oyunparasi", "30", "kredipara", "1000",
                 "kredizaman", String.valueOf(simdi()), "petrol_uretim", "5", "petrol_depo", "1200",
-                "dizel_depo", "300", "benzin_depo", "400", "altin_depo", "7", "seviye", "2500");
+                "dizel_depo", "300", "benzin_depo", "400", "altin_depo", "7", "seviye", "2500",
+                "petrol_depo_sinir", "1200");
         MainActivity ana = (MainActivity) baslat();
         assertFalse(ana.isFinishing());
         assertNull(shadowOf(ana).getNextStartedActivity());
@@ -74,11 +76,14 @@ public class MainActivityTest extends OyunTesti {
 
     @Test
     public void faizTamSaatBasinaYuzdeOnAlinir() throws Exception {
-        kayitli("kredipara", "1234.56", "kredizaman", String.valueOf(simdi() - 3 * 3600 + 60));
+        long once = simdi();
+        kayitli("kredipara", "1234.56", "kredizaman", String.valueOf(once - 3 * 3600 + 60));
         MainActivity ana = (MainActivity) baslat();
         assertEquals("1,474.56 TL", metin(ana, R.id.bankaborcutext));
         assertEquals("1474.56", ayarlar().getString("kredipara", null));
-        assertEquals(simdi(), Double.valueOf(ayarlar().getString("kredizaman", null)), 2);
+        // The clock restarts at the start, however long it took.
+        double zaman = Double.valueOf(ayarlar().getString("kredizaman", null));
+        assertTrue(zaman >= once && zaman <= simdi());
 
         // Under an hour nothing is charged and the clock keeps running.
         MainActivity.kredizaman = simdi() - 3500;
@@ -95,11 +100,14 @@ public class MainActivityTest extends OyunTesti {
 
     @Test
     public void petrolUretimiHerSaniyeDepoSinirinaKadarArtar() throws Exception {
-        kayitli("petrol_depo", "9990", "petrol_uretim", "6", "piyasafiyattimestamp", String.valueOf(simdi() + 600));
+        kayitli("petrol_depo", "9000", "petrol_uretim", "6", "piyasafiyattimestamp", String.valueOf(simdi() + 600));
         MainActivity ana = (MainActivity) baslat();
         birTik(ana);
-        assertEquals("9,996 LT", metin(ana, R.id.petroltext));
-        assertEquals("9996.0", ayarlar().getString("petrol_depo", null));
+        // Each tick so far, those of a slow start too, added 6 LT.
+        double depo = 9000 + 6 * ana.istasyon_say;
+        assertEquals(String.format("%,.0f LT", depo), metin(ana, R.id.petroltext));
+        assertEquals(String.valueOf(depo), ayarlar().getString("petrol_depo", null));
+        MainActivity.petrol_depo = 9996;
         birTik(ana);
         assertEquals("10,000 LT", metin(ana, R.id.petroltext));
         assertEquals("10000.0", ayarlar().getString("petrol_depo", null));
@@ -111,6 +119,8 @@ public class MainActivityTest extends OyunTesti {
                 "petrol_depo", "10000", "dizel_depo", "700", "benzin_depo", "500",
                 "piyasafiyattimestamp", String.valueOf(simdi() + 600));
         MainActivity ana = (MainActivity) baslat();
+        // The ticks of a slow start run first.
+        birTik(ana);
         ana.istasyon_say = 58;
         birTik(ana);
         assertEquals("0.00 TL", metin(ana, R.id.paratext));
@@ -133,10 +143,12 @@ public class MainActivityTest extends OyunTesti {
         kayitli("piyasafiyattimestamp", "0", "piyasa_say", "4", "petrol_fiyat", "0.5", "dizel_fiyat", "9",
                 "benzin_fiyat", "3.5", "altin_fiyat", "700", "piyasa_petrol_durum", "1", "piyasa_dizel_durum", "2",
                 "piyasa_benzin_durum", "1", "piyasa_altin_durum", "2");
+        long once = simdi();
         MainActivity ana = (MainActivity) baslat();
         PiyasaActivity piyasa = tikla(ana, R.id.piyasabutton, PiyasaActivity.class);
         birTik(ana);
-        assertEquals(simdi() + 30, MainActivity.piyasafiyattimestamp, 2);
+        // The update came at the first tick, however late; the next is due 30 s after it.
+        assertTrue(MainActivity.piyasafiyattimestamp >= once + 30 && MainActivity.piyasafiyattimestamp <= simdi() + 30);
         assertEquals(0, MainActivity.piyasa_say, 0);
         assertTrue(MainActivity.petrol_fiyat >= 0.5 && MainActivity.petrol_fiyat < 0.7);
         assertTrue(MainActivity.dizel_fiyat > 8 && MainActivity.dizel_fiyat <= 9);

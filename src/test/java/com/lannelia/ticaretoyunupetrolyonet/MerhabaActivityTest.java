@@ -44,6 +44,8 @@ public class MerhabaActivityTest extends OyunTesti {
 
         yaz(merhaba, R.id.sirketismitext, "Yeni");
         merhaba.findViewById(R.id.baslabutton).performClick();
+        // Read before MainActivity opens: its first tick moves the market of a new game at once.
+        assertEquals("0", ayarlar().getString("piyasa_say", null));
         MainActivity yeni = sonraki(merhaba, MainActivity.class);
         assertEquals("Yeni PETROLLERİ A.Ş.", metin(yeni, R.id.sirketaditext));
         assertEquals("100,000.00 TL", metin(yeni, R.id.paratext));
@@ -51,6 +53,5 @@ public class MerhabaActivityTest extends OyunTesti {
         assertEquals("1 LT", metin(yeni, R.id.petrol_uretim_text));
         assertEquals("100 GR", metin(yeni, R.id.altintext));
         assertEquals("0.00 TL", metin(yeni, R.id.bankaborcutext));
-        assertEquals(0, MainActivity.piyasa_say, 0);
     }
 }

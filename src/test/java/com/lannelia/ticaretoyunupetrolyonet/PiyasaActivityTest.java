@@ -8,9 +8,9 @@ public class PiyasaActivityTest extends OyunTesti {
 
     private PiyasaActivity piyasa() throws Exception {
         kayitli("money", "1000", "dizel_fiyat", "6", "altin_fiyat", "450", "petrol_fiyat", "2", "dizel_depo", "9990",
-                "altin_depo", "0", "petrol_depo", "100", "piyasafiyattimestamp", String.valueOf(simdi() + 600));
+                "altin_depo", "0", "petrol_depo", "100", "petrol_uretim", "0",
+                "piyasafiyattimestamp", String.valueOf(simdi() + 600));
         MainActivity ana = (MainActivity) baslat();
-        saatiDurdur();
         return tikla(ana, R.id.piyasabutton, PiyasaActivity.class);
     }
 

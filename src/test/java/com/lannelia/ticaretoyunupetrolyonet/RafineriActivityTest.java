@@ -7,10 +7,9 @@ import org.junit.Test;
 public class RafineriActivityTest extends OyunTesti {
 
     private RafineriActivity rafineri(String seviye, String para) throws Exception {
-        kayitli("seviye", seviye, "money", para, "petrol_depo", "500", "dizel_depo", "0", "benzin_depo", "9800",
-                "piyasafiyattimestamp", String.valueOf(simdi() + 600));
+        kayitli("seviye", seviye, "money", para, "petrol_depo", "500", "petrol_uretim", "0", "dizel_depo", "0",
+                "benzin_depo", "9800", "piyasafiyattimestamp", String.valueOf(simdi() + 600));
         MainActivity ana = (MainActivity) baslat();
-        saatiDurdur();
         return tikla(ana, R.id.rafineributton, RafineriActivity.class);
     }
 
