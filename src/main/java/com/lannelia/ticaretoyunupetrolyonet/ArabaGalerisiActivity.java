@@ -171,6 +171,12 @@ public class ArabaGalerisiActivity extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        basarilisound.release();
+    }
     //SEVİYE HESAPLAMA
     public void SeviyeHesapla(){
         // The checks run in ascending order, and each match overwrites the text, so the highest

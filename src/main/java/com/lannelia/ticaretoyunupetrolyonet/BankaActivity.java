@@ -93,12 +93,17 @@ public class BankaActivity extends AppCompatActivity {
                 kredimiktari = kredimiktaritext.getText();
                 // Whitespace-only input counts as empty.
                 if (!kredimiktari.toString().trim().equals("")) {
+                    if(!MainActivity.SayiMi(kredimiktari)){
+                        Olumsuz("Geçerli Bir Sayı Giriniz!");
+                        return;
+                    }
                     // The new total debt may not pass the limit. Debt 40,000 plus a request of
                     // 15,000 is refused at level 1, since 55,000 exceeds 50,000. The debt is
-                    // truncated to int for the check.
+                    // truncated to a whole number, and the sum is taken in long so it cannot
+                    // overflow.
                     if (Integer.valueOf(String.valueOf(kredimiktari)) > 0) {
                         //Kredi alma limiti 50bin cinsinde ayarlanmıştır.
-                        if ((int)MainActivity.kredipara+ Integer.valueOf(String.valueOf(kredimiktari)) > seviyene *50000 ){
+                        if ((long)MainActivity.kredipara+ Integer.valueOf(String.valueOf(kredimiktari)) > seviyene *50000 ){
                              Olumsuz("Daha Fazla Çekemezsiniz!");
                         }else{
                             // The borrowed amount is added to both the debt and the balance, then
@@ -125,6 +130,10 @@ public class BankaActivity extends AppCompatActivity {
             public void onClick(View view) {
                 kredimiktari = kredimiktaritext.getText();
                 if (!kredimiktari.toString().trim().equals("")) {
+                    if(!MainActivity.SayiMi(kredimiktari)){
+                        Olumsuz("Geçerli Bir Sayı Giriniz!");
+                        return;
+                    }
                     if (Integer.valueOf(String.valueOf(kredimiktari)) > 0) {
                         // Over-payment is checked before the balance, so repaying more than the
                         // debt is refused even when the balance could cover it.
@@ -147,6 +156,12 @@ public class BankaActivity extends AppCompatActivity {
                 } else Olumsuz("Boş Bırakmayınız !");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        moneysound.release();
     }
     //FAİZ HESAPLAMA
     public void FaizAl(){

@@ -60,6 +60,7 @@ public class MainActivity extends AppCompatActivity {
     public static double benzin_satis = 0;
 
     private AdView mAdView;
+    Thread thread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Game tick every second: oil production, station sales every 60 ticks, market prices when the timestamp expires
-        Thread thread = new Thread() {
+        thread = new Thread() {
             @Override
             public void run() {
                 while (!isInterrupted()) {
@@ -331,7 +332,8 @@ public class MainActivity extends AppCompatActivity {
                             }
                         });
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        // onDestroy interrupts the sleep; the flag is set again so the loop ends.
+                        interrupt();
                     }
                 }
             }
@@ -455,6 +457,29 @@ public class MainActivity extends AppCompatActivity {
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A recreated screen (a rotation, say) starts its own thread, so this one must end. The
+        // first run finishes before it starts one.
+        if (thread != null) {
+            thread.interrupt();
+        }
+    }
+
+    /**
+     * True when the text is a whole number in int range, the form that the screens' Integer.valueOf
+     * calls need; anything else, such as "12345678901" or " 5", they must refuse.
+     */
+    public static boolean SayiMi(CharSequence miktar) {
+        try {
+            Integer.valueOf(String.valueOf(miktar));
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**

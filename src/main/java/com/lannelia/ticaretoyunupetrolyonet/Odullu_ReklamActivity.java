@@ -50,13 +50,14 @@ public class Odullu_ReklamActivity extends AppCompatActivity implements Rewarded
     MediaPlayer moneysound;
     private Toast toast;
     /**
-     * Counts onRewarded calls in this activity instance. Nothing here resets it.
+     * Counts onRewarded calls for the ad on screen. onRewardedVideoAdClosed resets it.
      */
     int ver=0;
     EditText opmiktaritext;
     Editable opmiktar;
     RewardedVideoAd mAd;
     private AdView mAdView;
+    Thread zamanlayici;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -114,8 +115,11 @@ public class Odullu_ReklamActivity extends AppCompatActivity implements Rewarded
                 }
                 else {
                     // The text is parsed again at each use. Text that is not an int, such as "1.5"
-                    // or a value outside the int range, makes Integer.valueOf throw
-                    // NumberFormatException.
+                    // or a value outside the int range, is refused first.
+                    if(!MainActivity.SayiMi(opmiktar)){
+                        Olumsuz("Geçerli Bir Sayı Giriniz!");
+                        return;
+                    }
                     if(Integer.valueOf(String.valueOf(opmiktar))>0) {
                         if (MainActivity.oyunparasi >= Integer.valueOf(String.valueOf(opmiktar))) {
                             // One oyunparasi buys 100 para. Entering 5 adds 500 para and removes 5
@@ -146,7 +150,7 @@ public class Odullu_ReklamActivity extends AppCompatActivity implements Rewarded
         });
         // Ticks about once per second. Each update is posted to the UI thread, because the views
         // may only be changed there.
-        new Thread() {
+        zamanlayici = new Thread() {
             public void run() {
                 while (!isInterrupted()) {
                     try {
@@ -188,11 +192,20 @@ public class Odullu_ReklamActivity extends AppCompatActivity implements Rewarded
                             }
                         });
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        // onDestroy interrupts the sleep; the flag is set again so the loop ends.
+                        interrupt();
                     }
                 }
             }
-        }.start();
+        };
+        zamanlayici.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        zamanlayici.interrupt();
+        moneysound.release();
     }
     public void Olumlu(String uyari) {
         if (toast != null) toast.cancel();
@@ -234,18 +247,24 @@ public class Odullu_ReklamActivity extends AppCompatActivity implements Rewarded
 
     @Override
     public void onRewardedVideoAdClosed() {
-        // The success message shows only when exactly one reward has been counted. Any other count
-        // takes the failure branch.
+        // The success message shows only when exactly one reward has been counted for this ad. Any
+        // other count takes the failure branch.
         if(ver==1){
             Olumlu("Oyun Parası Kazandınız!");
         }
         else {
             Olumsuz("Ödül Alamadınız!");
             // This call sets yukledimi to true and the next line sets it back to false, so the
-            // button ends in the loading state.
+            // button shows the loading state until the next ad below has loaded.
             onRewardedVideoAdLoaded();
             yukledimi = false;
         }
+        // A shown ad is used up: the count starts again and the next ad is requested, so the
+        // button is ready again once the cooldown has passed.
+        ver=0;
+        yukledimi = false;
+        mAd.loadAd("ca-app-pub-0000000000000000/0000000000",
+                new AdRequest.Builder().build());
     }
 
     @Override

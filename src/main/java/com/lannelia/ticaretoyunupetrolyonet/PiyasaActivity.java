@@ -155,6 +155,12 @@ public class PiyasaActivity extends AppCompatActivity {
                 //BOŞ OLUP OLUPMADIĞINA BAKMA:
                 if(!alimmiktar.toString().trim().equals(String.valueOf(""))){
 
+                    //SAYI MI:
+                    if(!MainActivity.SayiMi(alimmiktar)){
+                        Olumsuz("Geçerli Bir Sayı Giriniz!");
+                        return;
+                    }
+
                     //NEGATİF SAYI GİRİLİP GİRİLMEMESİNE KARAR VERME:
                     if(Integer.valueOf(String.valueOf(alimmiktar)) > 0){
 
@@ -390,6 +396,12 @@ public class PiyasaActivity extends AppCompatActivity {
 
                 //BOŞ OLUP OLUPMADIĞINA BAKMA:
                 if(!satimmiktar.toString().trim().equals(String.valueOf(""))){
+
+                    //SAYI MI:
+                    if(!MainActivity.SayiMi(satimmiktar)){
+                        Olumsuz("Geçerli Bir Sayı Giriniz!");
+                        return;
+                    }
 
                     //NEGATİF SAYI GİRİLİP GİRİLMEMESİNE KARAR VERME:
                     if(Integer.valueOf(String.valueOf(satimmiktar)) > 0){
@@ -645,6 +657,12 @@ public class PiyasaActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        moneysound.release();
     }
 
     /**

@@ -108,6 +108,11 @@ public class RafineriActivity extends AppCompatActivity {
             if(MainActivity.seviye >= 2500) {
                 // Input made only of spaces counts as empty.
                 if (!dizelmiktar.toString().trim().equals("")) {
+                    // Text that is no int, such as "12345678901", is refused.
+                    if(!MainActivity.SayiMi(dizelmiktar)){
+                        Olumsuz("Geçerli Bir Sayı Giriniz!");
+                        return;
+                    }
                     // Zero or a negative amount is refused, and the field is cleared.
                     if (Integer.valueOf(String.valueOf(dizelmiktar)) > 0) {
                     //1 petrol -> 1 dizel, 1 TL per litre
@@ -168,6 +173,10 @@ public class RafineriActivity extends AppCompatActivity {
                 benzinmiktar = benzin_rafineri_miktar.getText();
                 if(MainActivity.seviye >= 2500) {
                     if (!benzinmiktar.toString().trim().equals("")) {
+                        if(!MainActivity.SayiMi(benzinmiktar)){
+                            Olumsuz("Geçerli Bir Sayı Giriniz!");
+                            return;
+                        }
                         if (Integer.valueOf(String.valueOf(benzinmiktar)) > 0) {
                             //1 petrol -> 1 benzin, 1.5 TL per litre
                             if (MainActivity.petrol_depo >= Integer.valueOf(String.valueOf(benzinmiktar))) {
@@ -235,6 +244,12 @@ public class RafineriActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        moneysound.release();
     }
     /**
      * Shows a success message. Any earlier message is cancelled first, so repeated taps replace it

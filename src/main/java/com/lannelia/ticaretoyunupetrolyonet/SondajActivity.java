@@ -271,6 +271,12 @@ public class SondajActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        basarilisound.release();
+    }
+
     /**
      * Sets each button background to alabilir only when every currency the tier needs is
      * affordable. The thresholds are copied from the click handlers and must change together with

@@ -139,9 +139,13 @@ public class StationActivity extends AppCompatActivity {
                 if (MainActivity.seviye >= 18000){
 
                     // Only this emptiness test trims the text. The parses below use the raw text,
-                    // so leading or trailing spaces, non-digits or a value beyond int range make
-                    // Integer.valueOf throw NumberFormatException.
+                    // so leading or trailing spaces, non-digits or a value beyond int range are
+                    // refused first.
                     if (!petrol_miktar.toString().trim().equals("")){
+                        if(!MainActivity.SayiMi(petrol_miktar)){
+                            Olumsuz("Geçerli Bir Sayı Giriniz!");
+                            return;
+                        }
 
 
                         if (Integer.valueOf(String.valueOf(petrol_miktar)) > 0){
@@ -219,6 +223,10 @@ public class StationActivity extends AppCompatActivity {
                 if (MainActivity.seviye >= 18000){
 
                     if (!dizel_miktar.toString().trim().equals("")){
+                        if(!MainActivity.SayiMi(dizel_miktar)){
+                            Olumsuz("Geçerli Bir Sayı Giriniz!");
+                            return;
+                        }
 
 
                         if (Integer.valueOf(String.valueOf(dizel_miktar)) > 0){
@@ -288,6 +296,10 @@ public class StationActivity extends AppCompatActivity {
                 if (MainActivity.seviye >= 18000){
 
                     if (!benzin_miktar.toString().trim().equals("")){
+                        if(!MainActivity.SayiMi(benzin_miktar)){
+                            Olumsuz("Geçerli Bir Sayı Giriniz!");
+                            return;
+                        }
 
 
                         if (Integer.valueOf(String.valueOf(benzin_miktar)) > 0){
@@ -347,6 +359,12 @@ public class StationActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        basarilisound.release();
     }
 
 

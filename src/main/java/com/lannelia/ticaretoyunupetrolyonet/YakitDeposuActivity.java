@@ -224,6 +224,12 @@ public class YakitDeposuActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        basarilisound.release();
+    }
+
     /**
      * Colors each upgrade by affordability. The thresholds repeat the button prices: 30,000 for
      * petrol and 50,000 for diesel and gasoline together. It only changes looks; the buttons stay

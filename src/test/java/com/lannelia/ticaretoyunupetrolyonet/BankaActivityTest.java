@@ -51,6 +51,11 @@ public class BankaActivityTest extends OyunTesti {
         yaz(banka, R.id.kredimiktaritext, "");
         banka.findViewById(R.id.krediode).performClick();
         assertEquals("Boş Bırakmayınız !", toast());
+        yaz(banka, R.id.kredimiktaritext, "12345678901");
+        banka.findViewById(R.id.kredicek).performClick();
+        assertEquals("Geçerli Bir Sayı Giriniz!", toast());
+        banka.findViewById(R.id.krediode).performClick();
+        assertEquals("Geçerli Bir Sayı Giriniz!", toast());
         assertEquals(1000, MainActivity.kredipara, 0);
 
         assertEquals("Çekilebilir Toplam Kredi Limiti : 50,000.00 TL", metin(banka("4999", "0", "0"), R.id.kredilimititext));

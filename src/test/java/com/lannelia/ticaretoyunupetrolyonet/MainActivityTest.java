@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.os.Process;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowProcess;
 
 public class MainActivityTest extends OyunTesti {
@@ -48,6 +49,13 @@ public class MainActivityTest extends OyunTesti {
         for (int i = 0; i < butonlar.length; i++) {
             tikla(ana, butonlar[i], ekranlar[i].asSubclass(Activity.class));
         }
+    }
+
+    @Test
+    public void yenidenOlusanEkranTekSaatleIsler() throws Exception {
+        kayitli();
+        Robolectric.buildActivity(MainActivity.class).setup().recreate();
+        saatSayisi(MainActivity.class, 1);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.Button;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class Odullu_ReklamActivityTest extends OyunTesti {
 
@@ -35,6 +36,19 @@ public class Odullu_ReklamActivityTest extends OyunTesti {
         degisene(() -> metin(reklam, R.id.zamantext));
         assertEquals("Süre Dolmadı!", metin(reklam, R.id.opkazanbutton));
         assertFalse(izle.isEnabled());
+
+        // Once the cooldown has passed, a new ad is ready and pays again.
+        MainActivity.reklamtime = 0;
+        degisene(() -> metin(reklam, R.id.zamantext));
+        izle.performClick();
+        assertEquals("Oyun Parası Kazandınız!", toast());
+        assertEquals(510, MainActivity.oyunparasi, 0);
+    }
+
+    @Test
+    public void ekranKapaninicaSaatiDurur() throws Exception {
+        Robolectric.buildActivity(Odullu_ReklamActivity.class).setup().destroy();
+        saatSayisi(Odullu_ReklamActivity.class, 0);
     }
 
     @Test
@@ -56,6 +70,9 @@ public class Odullu_ReklamActivityTest extends OyunTesti {
         assertEquals("0'dan Büyük Değer Giriniz!", toast());
         reklam.findViewById(R.id.donusturbutton).performClick();
         assertEquals("Boş Bırakmayınız!", toast());
+        yaz(reklam, R.id.opmiktaritext, "12345678901");
+        reklam.findViewById(R.id.donusturbutton).performClick();
+        assertEquals("Geçerli Bir Sayı Giriniz!", toast());
 
         // Before the cooldown ends the timer counts down and keeps the button off.
         degisene(() -> metin(reklam, R.id.zamantext));

@@ -125,6 +125,15 @@ public abstract class OyunTesti {
         }
     }
 
+    /** Waits for the tick threads that the screen's class started to number the given count. */
+    static void saatSayisi(Class<? extends Activity> ekran, long beklenen) throws InterruptedException {
+        for (int i = 0; Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getClass().getName().startsWith(ekran.getName() + "$")).count() != beklenen; i++) {
+            assertTrue(i < 100);
+            Thread.sleep(50);
+        }
+    }
+
     static long simdi() {
         return System.currentTimeMillis() / 1000L;
     }

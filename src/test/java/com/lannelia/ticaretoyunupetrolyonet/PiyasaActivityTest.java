@@ -68,6 +68,12 @@ public class PiyasaActivityTest extends OyunTesti {
         yaz(piyasa, R.id.satimmiktartext, "101");
         piyasa.findViewById(R.id.satbutton).performClick();
         assertEquals("Yetersiz Ürün!", toast());
+        yaz(piyasa, R.id.alimmiktartext, "12345678901");
+        piyasa.findViewById(R.id.albutton).performClick();
+        assertEquals("Geçerli Bir Sayı Giriniz!", toast());
+        yaz(piyasa, R.id.satimmiktartext, "12345678901");
+        piyasa.findViewById(R.id.satbutton).performClick();
+        assertEquals("Geçerli Bir Sayı Giriniz!", toast());
         assertEquals(1000, MainActivity.para, 0);
         assertEquals(100, MainActivity.petrol_depo, 0);
         assertEquals(9990, MainActivity.dizel_depo, 0);

@@ -45,6 +45,9 @@ public class RafineriActivityTest extends OyunTesti {
         MainActivity.seviye = 2500;
         rafineri.findViewById(R.id.dizel_rafineri_button).performClick();
         assertEquals("Boş Bırakmayınız!", toast());
+        yaz(rafineri, R.id.dizel_rafineri_miktar, "12345678901");
+        rafineri.findViewById(R.id.dizel_rafineri_button).performClick();
+        assertEquals("Geçerli Bir Sayı Giriniz!", toast());
         yaz(rafineri, R.id.dizel_rafineri_miktar, "-5");
         rafineri.findViewById(R.id.dizel_rafineri_button).performClick();
         assertEquals("0'dan Büyük Değer Giriniz!", toast());

@@ -1,8 +1,14 @@
 package com.lannelia.ticaretoyunupetrolyonet;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class SondajActivityTest extends OyunTesti {
 
@@ -36,5 +42,13 @@ public class SondajActivityTest extends OyunTesti {
         sondaj.findViewById(R.id.ortabutton).performClick();
         assertEquals("Yetersiz Miktar!", toast());
         assertEquals(26, MainActivity.petrol_uretim, 0);
+    }
+
+    @Test
+    public void ekranKapaninicaSesBirakilir() {
+        ActivityController<SondajActivity> sondaj = Robolectric.buildActivity(SondajActivity.class).setup();
+        MediaPlayer ses = sondaj.get().basarilisound;
+        sondaj.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ses).getState());
     }
 }

@@ -44,6 +44,13 @@ public class StationActivityTest extends OyunTesti {
         assertEquals("0'dan Büyük Değer Giriniz!", toast());
         istasyon.findViewById(R.id.petrol_fiyat_button).performClick();
         assertEquals("Boş Bırakmayınız!", toast());
+        int[][] alanlar = {{R.id.petrol_fiyat_miktar, R.id.petrol_fiyat_button},
+                {R.id.dizel_fiyat_miktar, R.id.dizel_fiyat_button}, {R.id.benzin_fiyat_miktar, R.id.benzin_fiyat_button}};
+        for (int[] alan : alanlar) {
+            yaz(istasyon, alan[0], "12345678901");
+            istasyon.findViewById(alan[1]).performClick();
+            assertEquals("Geçerli Bir Sayı Giriniz!", toast());
+        }
         assertEquals(0, MainActivity.dizel_satis, 0);
         assertEquals(8, MainActivity.benzin_satis, 0);
     }
