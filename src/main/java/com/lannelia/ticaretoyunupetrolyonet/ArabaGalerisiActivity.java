@@ -59,15 +59,15 @@ public class ArabaGalerisiActivity extends AppCompatActivity {
             window.setStatusBarColor(getResources().getColor(R.color.Backgroundcolor));
         }
         //Reklam Gösterme
-        mAdView=(AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         basarilisound=MediaPlayer.create(this,R.raw.basarilisound);
-        kamyonbutton=(Button) findViewById(R.id.kamyonbutton);
-        dusukbutton=(Button) findViewById(R.id.dusukbutton);
-        ortabutton=(Button) findViewById(R.id.ortabutton);
-        sporbutton=(Button) findViewById(R.id.sporbutton);
-        makambutton=(Button) findViewById(R.id.makambutton);
+        kamyonbutton = findViewById(R.id.kamyonbutton);
+        dusukbutton = findViewById(R.id.dusukbutton);
+        ortabutton = findViewById(R.id.ortabutton);
+        sporbutton = findViewById(R.id.sporbutton);
+        makambutton = findViewById(R.id.makambutton);
        // Colours the buttons from the current balance before any click. It does not depend on
        // preferences, so it can run before they are loaded.
        paravarmi();

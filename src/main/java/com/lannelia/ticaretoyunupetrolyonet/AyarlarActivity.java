@@ -30,7 +30,7 @@ public class AyarlarActivity extends AppCompatActivity {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(getResources().getColor(R.color.Backgroundcolor));
         }
-        yenioyunbutton = (Button) findViewById(R.id.yenioyunbutton);
+        yenioyunbutton = findViewById(R.id.yenioyunbutton);
         yenioyunbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

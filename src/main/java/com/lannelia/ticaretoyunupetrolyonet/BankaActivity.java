@@ -57,14 +57,14 @@ public class BankaActivity extends AppCompatActivity {
             window.setStatusBarColor(getResources().getColor(R.color.Backgroundcolor));
         }
         //Reklam Gösterme
-        mAdView=(AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        kredilimititext=(TextView) findViewById(R.id.kredilimititext);
-        bankaborcunuztext=(TextView) findViewById(R.id.bankaborcunuztext);
-        kredimiktaritext=(EditText) findViewById(R.id.kredimiktaritext);
-        kredicek=(Button) findViewById(R.id.kredicek);
-        krediode=(Button) findViewById(R.id.krediode);
+        kredilimititext = findViewById(R.id.kredilimititext);
+        bankaborcunuztext = findViewById(R.id.bankaborcunuztext);
+        kredimiktaritext = findViewById(R.id.kredimiktaritext);
+        kredicek = findViewById(R.id.kredicek);
+        krediode = findViewById(R.id.krediode);
         moneysound=MediaPlayer.create(this,R.raw.moneysound);
         bankaborcunuztext.setText("Banka Borcunuz : "+formatter_para.format(MainActivity.kredipara)+" TL");
         // Only the highest threshold reached sticks. Below 5,000 points the limit is 50,000, from

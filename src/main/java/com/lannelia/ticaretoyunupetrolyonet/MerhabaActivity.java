@@ -48,9 +48,9 @@ public class MerhabaActivity extends AppCompatActivity{
 // finally change the color
             window.setStatusBarColor(this.getResources().getColor(R.color.Backgroundcolor));
         }
-        sirketismitext =(EditText)findViewById(R.id.sirketismitext);
+        sirketismitext = findViewById(R.id.sirketismitext);
 
-        baslabutton =(Button) findViewById(R.id.baslabutton);
+        baslabutton = findViewById(R.id.baslabutton);
         baslabutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -77,15 +77,15 @@ public class Odullu_ReklamActivity extends AppCompatActivity implements Rewarded
 // finally change the color
             window.setStatusBarColor(this.getResources().getColor(R.color.Backgroundcolor));
         }
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         moneysound = MediaPlayer.create(this,R.raw.moneysound);
-        opkazanbutton = (Button) findViewById(R.id.opkazanbutton);
-        donusturbutton = (Button) findViewById(R.id.donusturbutton);
-        zamantext = (TextView) findViewById(R.id.zamantext);
-        mevcutoyunparasi= (TextView) findViewById(R.id.mevcutoyunparasi);
-        opmiktaritext = (EditText)findViewById(R.id.opmiktaritext);
+        opkazanbutton = findViewById(R.id.opkazanbutton);
+        donusturbutton = findViewById(R.id.donusturbutton);
+        zamantext = findViewById(R.id.zamantext);
+        mevcutoyunparasi = findViewById(R.id.mevcutoyunparasi);
+        opmiktaritext = findViewById(R.id.opmiktaritext);
         // Stays disabled until the timer sees that the cooldown has passed and an ad is loaded.
         opkazanbutton.setEnabled(false);
         mevcutoyunparasi.setText("Mevcut Oyun Parası : "+formatter_miktar.format(MainActivity.oyunparasi)+" Adet");
@@ -184,7 +184,7 @@ public class Odullu_ReklamActivity extends AppCompatActivity implements Rewarded
                                     }
                                 } else {
                                     zamantext.setText((int) dakika + " Dakika " + (int) saniye + " Saniye Sonra İzleyebilirsiniz.");
-                                    zamantext.setTextColor(getResources().getColor((R.color.Olumsuz)));
+                                    zamantext.setTextColor(getResources().getColor(R.color.Olumsuz));
                                     opkazanbutton.setBackgroundResource(R.drawable.alamaz);
                                     opkazanbutton.setText("Süre Dolmadı!");
                                     opkazanbutton.setEnabled(false);
@@ -276,7 +276,7 @@ public class Odullu_ReklamActivity extends AppCompatActivity implements Rewarded
         mevcutoyunparasi.setText("Mevcut Oyun Parası : " + formatter_miktar.format(MainActivity.oyunparasi) + " Adet");
         ver++;
         Long okunanmilisaniye = System.currentTimeMillis();
-        MainActivity.reklamtime = Long.valueOf((okunanmilisaniye / 1000) + 480);
+        MainActivity.reklamtime = (okunanmilisaniye / 1000) + 480;
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("oyunparasi", String.valueOf(MainActivity.oyunparasi));

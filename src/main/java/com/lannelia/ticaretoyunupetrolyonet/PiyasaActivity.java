@@ -99,26 +99,26 @@ public class PiyasaActivity extends AppCompatActivity {
         moneysound = MediaPlayer.create(this,R.raw.moneysound);
 
         //TANIMLAR:
-        paratext = (TextView)findViewById(R.id.paratext);
-        petrolfiyat_text = (TextView)findViewById(R.id.petrolfiyat_text);
-        dizelfiyat_text = (TextView)findViewById(R.id.dizelfiyat_text);
-        benzinfiyat_text = (TextView)findViewById(R.id.benzinfiyat_text);
-        altinfiyat_text = (TextView)findViewById(R.id.altinfiyat_text);
-        piyasadurumimage = (ImageView)findViewById(R.id.piyasadurumimage);
-        alimmiktartext = (EditText)findViewById(R.id.alimmiktartext);
-        satimmiktartext = (EditText)findViewById(R.id.satimmiktartext);
-        nesectiimage = (ImageView)findViewById(R.id.nesectiimage);
-        nesectiimage1 = (ImageView)findViewById(R.id.nesectiimage1);
-        petrol_durum = (ImageView)findViewById(R.id.petrol_durum);
-        dizel_durum = (ImageView)findViewById(R.id.dizel_durum);
-        benzin_durum = (ImageView)findViewById(R.id.benzin_durum);
-        altin_durum = (ImageView)findViewById(R.id.altin_durum);
-        petrolradio = (RadioButton)findViewById(R.id.petrolradio);
-        dizelradio = (RadioButton)findViewById(R.id.dizelradio);
-        benzinradio = (RadioButton)findViewById(R.id.benzinradio);
-        altinradio = (RadioButton)findViewById(R.id.altinradio);
-        satbutton = (Button)findViewById(R.id.satbutton);
-        albutton = (Button)findViewById(R.id.albutton);
+        paratext = findViewById(R.id.paratext);
+        petrolfiyat_text = findViewById(R.id.petrolfiyat_text);
+        dizelfiyat_text = findViewById(R.id.dizelfiyat_text);
+        benzinfiyat_text = findViewById(R.id.benzinfiyat_text);
+        altinfiyat_text = findViewById(R.id.altinfiyat_text);
+        piyasadurumimage = findViewById(R.id.piyasadurumimage);
+        alimmiktartext = findViewById(R.id.alimmiktartext);
+        satimmiktartext = findViewById(R.id.satimmiktartext);
+        nesectiimage = findViewById(R.id.nesectiimage);
+        nesectiimage1 = findViewById(R.id.nesectiimage1);
+        petrol_durum = findViewById(R.id.petrol_durum);
+        dizel_durum = findViewById(R.id.dizel_durum);
+        benzin_durum = findViewById(R.id.benzin_durum);
+        altin_durum = findViewById(R.id.altin_durum);
+        petrolradio = findViewById(R.id.petrolradio);
+        dizelradio = findViewById(R.id.dizelradio);
+        benzinradio = findViewById(R.id.benzinradio);
+        altinradio = findViewById(R.id.altinradio);
+        satbutton = findViewById(R.id.satbutton);
+        albutton = findViewById(R.id.albutton);
 
 
         //TEXT TANIMLARI:
@@ -153,7 +153,7 @@ public class PiyasaActivity extends AppCompatActivity {
                 alimmiktar =  alimmiktartext.getText();
 
                 //BOŞ OLUP OLUPMADIĞINA BAKMA:
-                if(!alimmiktar.toString().trim().equals(String.valueOf(""))){
+                if(!alimmiktar.toString().trim().equals("")){
 
                     //SAYI MI:
                     if(!MainActivity.SayiMi(alimmiktar)){
@@ -168,13 +168,13 @@ public class PiyasaActivity extends AppCompatActivity {
                         if(urun == 1){
 
                             //PARA YETERLI Mİ TEST ET:
-                            if(MainActivity.para >= (double)Integer.valueOf(String.valueOf(alimmiktar)) * MainActivity.petrol_fiyat){
+                            if(MainActivity.para >= Integer.valueOf(String.valueOf(alimmiktar)) * MainActivity.petrol_fiyat){
 
                                 //DEPO SINIRI ILE URUN ALMA MIKTARINDAN KISMA:
-                                if(MainActivity.petrol_depo + (double)Integer.valueOf(String.valueOf(alimmiktar)) <= MainActivity.petrol_depo_sinir){
+                                if(MainActivity.petrol_depo + Integer.valueOf(String.valueOf(alimmiktar)) <= MainActivity.petrol_depo_sinir){
 
                                     //PARADAN DUSME:
-                                    MainActivity.para = MainActivity.para -  (double)Integer.valueOf(String.valueOf(alimmiktar)) * MainActivity.petrol_fiyat;
+                                    MainActivity.para = MainActivity.para -  Integer.valueOf(String.valueOf(alimmiktar)) * MainActivity.petrol_fiyat;
                                     // Money is taken before the stock is raised. Both
                                     // MainActivity's label and this screen's own paratext are
                                     // refreshed, so the two screens show the same balance.
@@ -182,7 +182,7 @@ public class PiyasaActivity extends AppCompatActivity {
 
 
                                     //PETROL ARTIRMA:
-                                    MainActivity.petrol_depo = MainActivity.petrol_depo + (double)Integer.valueOf(String.valueOf(alimmiktar));
+                                    MainActivity.petrol_depo = MainActivity.petrol_depo + Integer.valueOf(String.valueOf(alimmiktar));
                                     MainActivity.petroltext.setText(formatter_miktar.format(MainActivity.petrol_depo)  + " LT");
 
 
@@ -227,18 +227,18 @@ public class PiyasaActivity extends AppCompatActivity {
                         if(urun == 2){
 
                             //PARA YETERLI Mİ TEST ET:
-                            if(MainActivity.para >= (double)Integer.valueOf(String.valueOf(alimmiktar)) * MainActivity.dizel_fiyat){
+                            if(MainActivity.para >= Integer.valueOf(String.valueOf(alimmiktar)) * MainActivity.dizel_fiyat){
 
                                 //DEPO SINIRI ILE URUN ALMA MIKTARINDAN KISMA:
-                                if(MainActivity.dizel_depo + (double)Integer.valueOf(String.valueOf(alimmiktar)) <= MainActivity.dizel_depo_sinir){
+                                if(MainActivity.dizel_depo + Integer.valueOf(String.valueOf(alimmiktar)) <= MainActivity.dizel_depo_sinir){
 
                                     //PARADAN DUSME:
-                                    MainActivity.para = MainActivity.para -  (double)Integer.valueOf(String.valueOf(alimmiktar)) * MainActivity.dizel_fiyat;
+                                    MainActivity.para = MainActivity.para -  Integer.valueOf(String.valueOf(alimmiktar)) * MainActivity.dizel_fiyat;
                                     MainActivity.paratext.setText(formatter_para.format(MainActivity.para)  + " TL");
 
 
                                     //DİZEL ARTIRMA:
-                                    MainActivity.dizel_depo = MainActivity.dizel_depo + (double)Integer.valueOf(String.valueOf(alimmiktar));
+                                    MainActivity.dizel_depo = MainActivity.dizel_depo + Integer.valueOf(String.valueOf(alimmiktar));
                                     MainActivity.dizeltext.setText(formatter_miktar.format(MainActivity.dizel_depo)  + " LT");
 
 
@@ -274,18 +274,18 @@ public class PiyasaActivity extends AppCompatActivity {
                         if(urun == 3){
 
                             //PARA YETERLI Mİ TEST ET:
-                            if(MainActivity.para >= (double)Integer.valueOf(String.valueOf(alimmiktar)) * MainActivity.benzin_fiyat){
+                            if(MainActivity.para >= Integer.valueOf(String.valueOf(alimmiktar)) * MainActivity.benzin_fiyat){
 
                                 //DEPO SINIRI ILE URUN ALMA MIKTARINDAN KISMA:
-                                if(MainActivity.benzin_depo + (double)Integer.valueOf(String.valueOf(alimmiktar)) <= MainActivity.benzin_depo_sinir){
+                                if(MainActivity.benzin_depo + Integer.valueOf(String.valueOf(alimmiktar)) <= MainActivity.benzin_depo_sinir){
 
                                     //PARADAN DUSME:
-                                    MainActivity.para = MainActivity.para -  (double)Integer.valueOf(String.valueOf(alimmiktar)) * MainActivity.benzin_fiyat;
+                                    MainActivity.para = MainActivity.para -  Integer.valueOf(String.valueOf(alimmiktar)) * MainActivity.benzin_fiyat;
                                     MainActivity.paratext.setText(formatter_para.format(MainActivity.para)  + " TL");
 
 
                                     //BENZİN ARTIRMA:
-                                    MainActivity.benzin_depo = MainActivity.benzin_depo + (double)Integer.valueOf(String.valueOf(alimmiktar));
+                                    MainActivity.benzin_depo = MainActivity.benzin_depo + Integer.valueOf(String.valueOf(alimmiktar));
                                     MainActivity.benzintext.setText(formatter_miktar.format(MainActivity.benzin_depo)  + " LT");
 
 
@@ -321,15 +321,15 @@ public class PiyasaActivity extends AppCompatActivity {
                         if(urun == 4){
 
                             //PARA YETERLI Mİ TEST ET:
-                            if(MainActivity.para >= (double)Integer.valueOf(String.valueOf(alimmiktar)) * MainActivity.altin_fiyat){
+                            if(MainActivity.para >= Integer.valueOf(String.valueOf(alimmiktar)) * MainActivity.altin_fiyat){
 
                                 //PARADAN DUSME:
-                                MainActivity.para = MainActivity.para -  (double)Integer.valueOf(String.valueOf(alimmiktar)) * MainActivity.altin_fiyat;
+                                MainActivity.para = MainActivity.para -  Integer.valueOf(String.valueOf(alimmiktar)) * MainActivity.altin_fiyat;
                                 MainActivity.paratext.setText(formatter_para.format(MainActivity.para)  + " TL");
 
 
                                 //ALTIN ARTIRMA:
-                                MainActivity.altin_depo = MainActivity.altin_depo + (double)Integer.valueOf(String.valueOf(alimmiktar));
+                                MainActivity.altin_depo = MainActivity.altin_depo + Integer.valueOf(String.valueOf(alimmiktar));
                                 // The altin stock label uses GR, while the three fuels use LT.
                                 MainActivity.altintext.setText(formatter_miktar.format(MainActivity.altin_depo)  + " GR");
 
@@ -395,7 +395,7 @@ public class PiyasaActivity extends AppCompatActivity {
                 satimmiktar =  satimmiktartext.getText();
 
                 //BOŞ OLUP OLUPMADIĞINA BAKMA:
-                if(!satimmiktar.toString().trim().equals(String.valueOf(""))){
+                if(!satimmiktar.toString().trim().equals("")){
 
                     //SAYI MI:
                     if(!MainActivity.SayiMi(satimmiktar)){
@@ -422,7 +422,7 @@ public class PiyasaActivity extends AppCompatActivity {
 
 
                                 //URUN EKSILTME:
-                                MainActivity.petrol_depo = MainActivity.petrol_depo - (double)Integer.valueOf(String.valueOf(satimmiktar));
+                                MainActivity.petrol_depo = MainActivity.petrol_depo - Integer.valueOf(String.valueOf(satimmiktar));
                                 // Stock can reach exactly zero here, since the check allows
                                 // selling all of it.
                                 MainActivity.petroltext.setText(formatter_miktar.format(MainActivity.petrol_depo)  + " LT");
@@ -469,7 +469,7 @@ public class PiyasaActivity extends AppCompatActivity {
 
 
                                 //URUN EKSILTME:
-                                MainActivity.dizel_depo = MainActivity.dizel_depo - (double)Integer.valueOf(String.valueOf(satimmiktar));
+                                MainActivity.dizel_depo = MainActivity.dizel_depo - Integer.valueOf(String.valueOf(satimmiktar));
                                 MainActivity.dizeltext.setText(formatter_miktar.format(MainActivity.dizel_depo)  + " LT");
 
 
@@ -512,7 +512,7 @@ public class PiyasaActivity extends AppCompatActivity {
 
 
                                 //URUN EKSILTME:
-                                MainActivity.benzin_depo = MainActivity.benzin_depo - (double)Integer.valueOf(String.valueOf(satimmiktar));
+                                MainActivity.benzin_depo = MainActivity.benzin_depo - Integer.valueOf(String.valueOf(satimmiktar));
                                 MainActivity.benzintext.setText(formatter_miktar.format(MainActivity.benzin_depo)  + " LT");
 
 
@@ -555,7 +555,7 @@ public class PiyasaActivity extends AppCompatActivity {
 
 
                                 //URUN EKSILTME:
-                                MainActivity.altin_depo = MainActivity.altin_depo - (double)Integer.valueOf(String.valueOf(satimmiktar));
+                                MainActivity.altin_depo = MainActivity.altin_depo - Integer.valueOf(String.valueOf(satimmiktar));
                                 MainActivity.altintext.setText(formatter_miktar.format(MainActivity.altin_depo)  + " GR");
 
 

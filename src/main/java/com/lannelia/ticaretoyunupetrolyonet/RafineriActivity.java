@@ -77,17 +77,17 @@ public class RafineriActivity extends AppCompatActivity {
         actimi = 1;
         moneysound = MediaPlayer.create(this,R.raw.moneysound);
 
-        mevcut_petrol = (TextView)findViewById(R.id.mevcut_petrol);
-        mevcut_dizel = (TextView)findViewById(R.id.mevcut_dizel);
-        mevcut_benzin = (TextView)findViewById(R.id.mevcut_benzin);
+        mevcut_petrol = findViewById(R.id.mevcut_petrol);
+        mevcut_dizel = findViewById(R.id.mevcut_dizel);
+        mevcut_benzin = findViewById(R.id.mevcut_benzin);
 
-        dizel_rafineri_button= (Button)findViewById(R.id.dizel_rafineri_button);
-        dizel_hepsi_button= (Button)findViewById(R.id.dizel_hepsi_button);
-        benzin_rafineri_button= (Button)findViewById(R.id.benzin_rafineri_button);
-        benzin_hepsi_button= (Button)findViewById(R.id.benzin_hepsi_button);
+        dizel_rafineri_button = findViewById(R.id.dizel_rafineri_button);
+        dizel_hepsi_button = findViewById(R.id.dizel_hepsi_button);
+        benzin_rafineri_button = findViewById(R.id.benzin_rafineri_button);
+        benzin_hepsi_button = findViewById(R.id.benzin_hepsi_button);
 
-        dizel_rafineri_miktar= (EditText)findViewById(R.id.dizel_rafineri_miktar);
-        benzin_rafineri_miktar= (EditText)findViewById(R.id.benzin_rafineri_miktar);
+        dizel_rafineri_miktar = findViewById(R.id.dizel_rafineri_miktar);
+        benzin_rafineri_miktar = findViewById(R.id.benzin_rafineri_miktar);
 
         mevcut_petrol.setText(formatter_miktar.format(MainActivity.petrol_depo) + " LT");
         mevcut_dizel.setText(formatter_miktar.format(MainActivity.dizel_depo) + " LT");
@@ -265,7 +265,7 @@ public class RafineriActivity extends AppCompatActivity {
         text.setBackgroundResource(R.drawable.olumlu);
         text.setTextColor(getResources().getColor(R.color.Beyaz));
         toast.setView(text);
-        toast.setGravity(Gravity.CENTER | Gravity.CENTER,0,0);
+        toast.setGravity(Gravity.CENTER,0,0);
         toast.show();
     }
 
@@ -282,7 +282,7 @@ public class RafineriActivity extends AppCompatActivity {
         text.setBackgroundResource(R.drawable.olumsuz);
         text.setTextColor(getResources().getColor(R.color.Beyaz));
         toast.setView(text);
-        toast.setGravity(Gravity.CENTER | Gravity.CENTER,0,0);
+        toast.setGravity(Gravity.CENTER,0,0);
         toast.show();
     }
 }
