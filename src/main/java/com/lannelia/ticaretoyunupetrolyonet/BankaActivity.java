@@ -178,22 +178,19 @@ public class BankaActivity extends AppCompatActivity {
             editor.putString("kredizaman", String.valueOf(MainActivity.kredizaman));
             editor.commit();
         } else { //0 dan farklıysa saat hesaplaması yap
-                double d = anlikzaman - MainActivity.kredizaman;
-                double d4 = d / 60.0;
-                double d5 = d4 / 60.0;
                 // Whole hours elapsed, truncated. 5,399 seconds gives 1.
-                int i3 = (int) (d5);
+                int saat = (int) ((anlikzaman - MainActivity.kredizaman) / 60.0 / 60.0);
 
                 // Nothing happens under one hour, and the clock is not moved, so short visits keep
                 // accumulating time.
-                if (i3 >= 1) {
+                if (saat >= 1) {
                     //Kredi Faizi 10 Üzerinden Alınmaktadır.
-                    MainActivity.kredipara=  MainActivity.kredipara+(i3*((int)MainActivity.kredipara)/100)*10;
+                    MainActivity.kredipara=  MainActivity.kredipara+(saat*((int)MainActivity.kredipara)/100)*10;
                     // Interest is 10% of the debt per whole hour, not compounded, and
                     // integer-truncated to a multiple of 10. A debt of 12,345 after 2 hours adds
                     // (2*12345/100)*10 = 2,460. The clock resets to now, so the part of an hour
                     // past the last whole hour is not carried over.
-                    MainActivity. kredizaman = anlikzaman;
+                    MainActivity.kredizaman = anlikzaman;
                     bankaborcunuztext.setText("Banka Borcunuz : " + formatter_para.format(MainActivity.kredipara) + " TL");
                     MainActivity.bankaborcutext.setText(formatter_para.format(MainActivity.kredipara)+" TL");
                     editor.putString("kredipara", String.valueOf(MainActivity.kredipara));

@@ -211,10 +211,10 @@ public class MainActivity extends AppCompatActivity {
                                         editor.commit();
                                     }
                                 }
-                                Long unix3 = System.currentTimeMillis() / 1000L;
+                                Long unix = System.currentTimeMillis() / 1000L;
                                 // A stored timestamp of 0 is always in the past, so the first run
                                 // updates prices on its first tick.
-                                if (piyasafiyattimestamp - unix3 <= 0 ){
+                                if (piyasafiyattimestamp - unix <= 0 ){
 
                                     piyasa_say = piyasa_say + 1;
                                     // Trend directions are re-chosen only on every 5th price

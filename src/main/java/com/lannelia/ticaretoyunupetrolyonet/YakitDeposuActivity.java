@@ -69,9 +69,9 @@ public class YakitDeposuActivity extends AppCompatActivity {
 
 
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest2 = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        mAdView.loadAd(adRequest2);
+        mAdView.loadAd(adRequest);
 
         basarilisound = MediaPlayer.create(this,R.raw.basarilisound);
 
