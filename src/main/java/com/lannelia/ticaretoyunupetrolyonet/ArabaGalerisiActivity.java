@@ -47,7 +47,7 @@ public class ArabaGalerisiActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_araba_galerisi);
         //Status Bar Color
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             // API 24 and below go fullscreen. Newer versions keep the status bar and paint it with
             // the app background colour instead.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,

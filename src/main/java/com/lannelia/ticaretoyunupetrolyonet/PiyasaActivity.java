@@ -78,7 +78,7 @@ public class PiyasaActivity extends AppCompatActivity {
         // Up to API 24 the window hides the status bar entirely. Above that the bar stays visible
         // and is painted with Backgroundcolor, which needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set
         // and FLAG_TRANSLUCENT_STATUS cleared first.
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {

@@ -54,7 +54,7 @@ public class YakitDeposuActivity extends AppCompatActivity {
 
 
         //tam ekran İçin Gerekli Kodlar
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
