@@ -134,8 +134,8 @@ public class StationActivity extends AppCompatActivity {
 
                 petrol_miktar = petrol_fiyat_miktar.getText();
 
-                // The threshold 18000 and the level named in the message at 175 are marked to
-                // change together. The same pair appears in the diesel and gasoline listeners.
+                // The threshold 18000 and the level named in the refusal message below are marked
+                // to change together. The same pair appears in the diesel and gasoline listeners.
                 if (MainActivity.seviye >= 18000){
 
                     // Only this emptiness test trims the text. The parses below use the raw text,
