@@ -254,13 +254,10 @@ public class Odullu_ReklamActivity extends AppCompatActivity implements Rewarded
         }
         else {
             Olumsuz("Ödül Alamadınız!");
-            // This call sets yukledimi to true and the next line sets it back to false, so the
-            // button shows the loading state until the next ad below has loaded.
-            onRewardedVideoAdLoaded();
-            yukledimi = false;
         }
         // A shown ad is used up: the count starts again and the next ad is requested, so the
-        // button is ready again once the cooldown has passed.
+        // button shows the loading state until it has loaded, and is ready again once the
+        // cooldown has passed.
         ver=0;
         yukledimi = false;
         mAd.loadAd("ca-app-pub-0000000000000000/0000000000",
